@@ -59,6 +59,7 @@ public class Response<R> {
 	}
 
 	public void setResponseStatusObject(ResponseStatusObject responseStatusObject) {
+		this.responseStatusObject = responseStatusObject;
 	}
 
 	public int getRecordStartNo() {

@@ -2,7 +2,10 @@ package com.talromex.resource.manager.scene;
 
 import org.springframework.boot.SpringApplication;
 import org.springframework.boot.autoconfigure.SpringBootApplication;
+import javax.sql.DataSource;
+
 import org.springframework.context.annotation.Bean;
+import org.springframework.jdbc.core.JdbcTemplate;
 import org.springframework.web.client.RestTemplate;
 
 import springfox.documentation.swagger2.annotations.EnableSwagger2;
@@ -23,5 +26,13 @@ public class ResourceManagerSceneApplication {
 	@Bean
 	public RestTemplate restTemplate() {
 		return new RestTemplate();
+	}
+
+	/**
+	 * The JdbcTemplate that SceneDao and Utils inject by the name "JdbcTemplate".
+	 */
+	@Bean(name = "JdbcTemplate")
+	public JdbcTemplate jdbcTemplate(DataSource dataSource) {
+		return new JdbcTemplate(dataSource);
 	}
 }

@@ -1,16 +1,14 @@
 package com.talromex.resource.manager.scene.utils;
 
-import java.io.IOException;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 
+import org.apache.commons.codec.binary.Base64;
 import org.springframework.beans.factory.annotation.Value;
 import org.springframework.stereotype.Component;
-
-import sun.misc.BASE64Decoder;
 
 /**
  * The values live in static fields so the static methods can read them; they are set through these
@@ -90,8 +88,8 @@ public class FastDFSUtil {
         try {
             // The name uses '-', '_' and '.' in place of '+', '/' and '=' so that it can sit in a
             // URL path. They are mapped back before standard Base64 decoding.
-            bytes = new BASE64Decoder().decodeBuffer(name.replace("-", "+").replace("_", "/").replace(".", "="));
-        } catch (IOException e) {
+            bytes = Base64.decodeBase64(name.replace("-", "+").replace("_", "/").replace(".", "="));
+        } catch (IllegalArgumentException e) {
             throw new RuntimeException("不合法的fastdfs ID");
         }
 

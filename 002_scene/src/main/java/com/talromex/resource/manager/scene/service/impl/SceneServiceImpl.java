@@ -104,6 +104,7 @@ public class SceneServiceImpl implements SceneService {
 
             scene.setImportDbId(String.valueOf(KeyUtil.getIDGenerator()));
             sceneMapper.insert(scene);
+            sceneDao.addBusinessTag(scene.getSceneId(), scene.getName());
 
             result.add(scene);
         }
@@ -118,6 +119,7 @@ public class SceneServiceImpl implements SceneService {
             ExceptionUtil.throwError(ErrorCode.ADD_ERROR.getCode(), "不允许重复的场景名");
         }
         if (sceneMapper.updateByPrimaryKey(scene) == 1) {
+            sceneDao.updateBusinessTag(scene.getSceneId(), scene.getName());
         }
     }
 

@@ -1,9 +1,9 @@
-package com.talromex.resource.manager.scene.constant.enums;
+package com.talromex.pci.common.enums;
 
 /**
  * @Description:  国标状态码
  **/
-public enum ViidConfirmStatusType {
+public enum StatusCodeEnum {
 
     /**
      * Codes 0 to 9 match the ordinals; use getStatusCode rather than ordinal().
@@ -26,7 +26,7 @@ public enum ViidConfirmStatusType {
 
     private String statusDes;
 
-    ViidConfirmStatusType(int statusCode,String statusDes){
+    StatusCodeEnum(int statusCode,String statusDes){
         this.statusCode = statusCode;
         this.statusDes = statusDes;
     }
