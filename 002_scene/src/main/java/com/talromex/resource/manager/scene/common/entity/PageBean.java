@@ -26,11 +26,7 @@ public class PageBean<T> {
     private List<T> data;
 
     public PageBean(Page<T> page) {
-        this.pageNum = page.getPageNum();
-        this.pageSize = page.getPageSize();
-        this.total = page.getTotal();
-        this.pages = page.getPages();
-        this.data = page.getResult();
+        this(new PageInfo<>(page));
     }
 
     public PageBean(PageInfo<T> pageInfo) {
