@@ -44,8 +44,8 @@ class CommonLibraryTest {
         assertThat(coded.getMessage()).isEqualTo("bad input");
         assertThat(new AppException(7).getMessage()).isNull();
 
-        IllegalStateException cause = new IllegalStateException("root");
-        AppException wrapped = new AppException(new RuntimeException("outer", cause));
+        RuntimeException cause = new RuntimeException("outer", new IllegalStateException("root"));
+        AppException wrapped = new AppException(cause);
         assertThat(wrapped.getMessage()).isEqualTo("outer");
         assertThat(wrapped.getCause()).isSameAs(cause);
         assertThat(wrapped.getErrorCode()).isZero();

@@ -32,7 +32,7 @@ public class AppException extends Exception {
 
 	public AppException(Exception e) {
 		this.message = e.getMessage();
-		this.cause = e.getCause();
+		this.cause = e;
 	}
 
 	@Override
