@@ -122,6 +122,16 @@ class SceneJobsTest extends ApiTestSupport {
                 .andExpect(jsonPath("$.data[*].id", contains(Integer.parseInt(child))))
                 .andExpect(jsonPath("$.data[0].children[0].id").value(Integer.parseInt(grandChild)));
         getUrl("/VCP/Scenes/GetTree?deptCode={d}&sceneId=999999999", dept).andExpect(jsonPath("$.opCode").value(100004));
+
+        // a scene moved under a newer one comes before its parent's row
+        String movedName = unique("moved");
+        String moved = addScene(movedName, dept, "");
+        String parent = addChild(unique("parent"), dept, root);
+        mvc.perform(put("/VCP/Scenes/{id}", moved).contentType(MediaType.APPLICATION_JSON)
+                        .content("{\"SceneObject\":" + scene(movedName, dept, ",\"sceneId\":\"" + moved + "\",\"parentSceneId\":\"" + parent + "\"") + "}"))
+                .andExpect(jsonPath("$.opCode").value(0));
+        getUrl("/VCP/Scenes/GetTree?deptCode={d}&sceneId={id}", dept, parent)
+                .andExpect(jsonPath("$.data[0].children[*].id", contains(Integer.parseInt(moved))));
     }
 
     @Test

@@ -138,14 +138,14 @@ public class Scene  extends BaseEntity {
      */
     public void setCreateTime(String createTime) {
         // Keeps the leading "yyyy-MM-dd HH:mm:ss" part, which is 19 characters, and drops any
-        // fractional seconds; shorter or null input throws here.
-        String time = createTime.substring(0, 19);  // 获取到年月日时分秒
+        // fractional seconds; shorter or null input is kept as it is.
+        String time = createTime != null && createTime.length() > 19 ? createTime.substring(0, 19) : createTime;  // 获取到年月日时分秒
         this.createTime = time;
     }
 
 
     public void setUpdateTime(String updateTime) {
-        String time = updateTime.substring(0, 19);  // 获取到年月日时分秒
+        String time = updateTime != null && updateTime.length() > 19 ? updateTime.substring(0, 19) : updateTime;  // 获取到年月日时分秒
         this.updateTime = time;
     }
 

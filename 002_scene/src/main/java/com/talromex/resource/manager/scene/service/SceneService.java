@@ -55,9 +55,9 @@ public interface SceneService {
                                         int rows);
 
     List<Device> getSceneUnrelateResource(String deviceType,
-                                          String parentSceneId,
                                           String orgCode,
                                           String deviceName,
+                                          String parentSceneId,
                                           int page,
                                           int rows);
 

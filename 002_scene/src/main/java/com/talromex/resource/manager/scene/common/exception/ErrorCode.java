@@ -27,7 +27,7 @@ public enum ErrorCode {
 
     SERIALIZE_ERROR(10004, "数据格式序列化异常！"),
 
-    UPDATE_ERROR(10004, "修改失败！"),;
+    UPDATE_ERROR(10005, "修改失败！"),;
 
     /**
      * code is the numeric opCode returned to clients; message is the default text used when no

@@ -89,6 +89,6 @@ public class ResponseUtil {
         response.setStatusCode(HttpStatus.OK.value());
         response.setOpDesc(ErrorCode.SUCCESS.getMessage());
         response.setBussinessCode("S01003");
-        response.setLocalTime(sdf.format(new Date()));
+        response.setLocalTime(new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()));
     }
 }

@@ -120,6 +120,8 @@ public class SceneServiceImpl implements SceneService {
         }
         if (sceneMapper.updateByPrimaryKey(scene) == 1) {
             sceneDao.updateBusinessTag(scene.getSceneId(), scene.getName());
+        } else {
+            ExceptionUtil.throwError(ErrorCode.UPDATE_ERROR.getCode(), "修改场景失败,ID : " + scene.getSceneId());
         }
     }
 
@@ -226,16 +228,20 @@ public class SceneServiceImpl implements SceneService {
 
             List<Scene> cleanList = new ArrayList<>();
 
-            for (Scene scene : list) {
-                SceneNode parent = node.findChild(Integer.parseInt(scene.getParentSceneId()));
-                if (parent != null) {
-                    parent.setChild(scene);
-                    cleanList.add(scene);
+            // Passes repeat while they attach rows, so a row that precedes its parent's row is
+            // attached in a later pass.
+            do {
+                cleanList.clear();
+                for (Scene scene : list) {
+                    SceneNode parent = node.findChild(Integer.parseInt(scene.getParentSceneId()));
+                    if (parent != null) {
+                        parent.setChild(scene);
+                        cleanList.add(scene);
+                    }
                 }
-            }
 
-            list.removeAll(cleanList);
-            cleanList.clear();
+                list.removeAll(cleanList);
+            } while (!cleanList.isEmpty());
         }
 
         return sceneNodeList;

@@ -132,11 +132,11 @@ public class SceneController {
                 toIndex = tree.size();
             }
             // A page past the end, such as pageNum 4 on those 25 nodes, gives firstIndex 30 over
-            // toIndex 25. Resetting firstIndex to 0 returns the whole list instead of throwing
+            // toIndex 25. Moving firstIndex to toIndex returns an empty page instead of throwing
             // from subList.
             if (firstIndex > toIndex)
             {
-                firstIndex = 0;
+                firstIndex = toIndex;
             }
             // subList is a view backed by tree, not a copy, so changes to either show through the
             // other.
