@@ -8,6 +8,8 @@ import com.talromex.resource.manager.scene.common.vo.ErrorResult;
 import com.talromex.resource.manager.scene.common.vo.RwResponse;
 
 import java.text.SimpleDateFormat;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.Date;
 
 import org.springframework.http.HttpStatus;
@@ -21,7 +23,7 @@ public class ResponseUtil {
     /**
      * The pattern gives a 14-digit local time: year, month, day, hour (00-23), minute and second.
      */
-    public static SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmmss");
+    public static DateTimeFormatter sdf = DateTimeFormatter.ofPattern("yyyyMMddHHmmss");
 
     public static String getResponseStringOk(String message) {
 
@@ -89,6 +91,6 @@ public class ResponseUtil {
         response.setStatusCode(HttpStatus.OK.value());
         response.setOpDesc(ErrorCode.SUCCESS.getMessage());
         response.setBussinessCode("S01003");
-        response.setLocalTime(new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()));
+        response.setLocalTime(sdf.format(LocalDateTime.now()));
     }
 }
