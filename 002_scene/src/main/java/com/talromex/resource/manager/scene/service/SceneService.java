@@ -27,7 +27,7 @@ public interface SceneService {
                                  String placeType,
                                  Integer status,
                                  String deptCode,
-                                 String sceneId,
+                                 String sort,
                                  int pageNum,
                                  int pageSize) throws Exception;
 
@@ -39,31 +39,31 @@ public interface SceneService {
 
     Scene singleQueryScene(String sceneId) throws Exception;
 
-    List<SceneNode> getTree(String deptCode, String placeType, String sceneSort);
+    List<SceneNode> getTree(String nodeId, String deptCode, String name);
 
-    List<TreeVo> getAllTree(List<String> orgCodeList, Boolean action);
+    List<TreeVo> getAllTree(List<String> nodeIds, Boolean permission);
 
     void batchAddRelate(DeviceRelateDto relateDto);
 
-    void batchDeleteRelate(String deviceType, String parentSceneId, String deviceId);
+    void batchDeleteRelate(String deviceIds, String sceneId, String deviceType);
 
     List<Device> getSceneRelateResource(String deviceType,
-                                        String parentSceneId,
+                                        String sceneId,
                                         String orgCode,
                                         String deviceName,
-                                        int page,
-                                        int rows);
+                                        int pageNum,
+                                        int pageSize);
 
     List<Device> getSceneUnrelateResource(String deviceType,
                                           String orgCode,
                                           String deviceName,
                                           String parentSceneId,
-                                          int page,
-                                          int rows);
+                                          int pageNum,
+                                          int pageSize);
 
-    void updateDirection(String oldParentSceneId, String newParentSceneId, String deviceId, String deviceType);
+    void updateDirection(String direction, String sceneId, String deviceId, String deviceType);
 
-    SceneDeviceNumber getSceneDeviceCount(String deptCode);
+    SceneDeviceNumber getSceneDeviceCount(String sceneId);
 
     List<SceneDeviceInfo> getSceneDevicesInfo(SceneDeviceSearchDto searchDto);
 
