@@ -51,13 +51,9 @@ public class SceneDao {
     String sql =
         "INSERT INTO D_TAG (TAG_CODE, PARENT_TAG, TAG_NAME, TAG_CATE, TAG_TYPE, IS_VALID, CREATE_TIME) VALUES ( ?, ?, ?, '1', '1', '1', NOW());";
     // 标签类型为标签父目录:04，类型为业务标签1，标签名称为sceneName
-    String tagName = sceneName;
-
     // Tag code is "04" plus the id padded to two digits: "7" gives "0407", "12" gives "0412",
     // "123" gives "04123". A non-numeric id throws NumberFormatException.
-    int ret = jdbcTemplate.update(sql, new Object[]{tagCode, "04", tagName});
-
-    return ret;
+    return jdbcTemplate.update(sql, new Object[]{tagCode, "04", sceneName});
   }
 
   /**
@@ -66,16 +62,12 @@ public class SceneDao {
   public int updateBusinessTag(String sceneId, String sceneName) {
     //构造需要更新的标签码
     String tagCode = "04" + (Integer.valueOf(sceneId) > 9 ? sceneId : "0" + sceneId);
-    //更新之后的标签名称
-    String tagName = sceneName;
     //sql 参数化
     String sql = "UPDATE D_TAG SET TAG_NAME = ? WHERE TAG_CODE = ?;";
 
     // The tag code must be built exactly as addBusinessTag builds it; returns 0 when no tag
     // matches.
-    int ret = jdbcTemplate.update(sql, new Object[]{tagName, tagCode});
-
-    return ret;
+    return jdbcTemplate.update(sql, new Object[]{sceneName, tagCode});
   }
   /**
    * 1.判断某一设备是否给关联过场景

@@ -139,14 +139,12 @@ public class Scene  extends BaseEntity {
     public void setCreateTime(String createTime) {
         // Keeps the leading "yyyy-MM-dd HH:mm:ss" part, which is 19 characters, and drops any
         // fractional seconds; shorter or null input is kept as it is.
-        String time = createTime != null && createTime.length() > 19 ? createTime.substring(0, 19) : createTime;  // 获取到年月日时分秒
-        this.createTime = time;
+        this.createTime = createTime != null && createTime.length() > 19 ? createTime.substring(0, 19) : createTime;  // 获取到年月日时分秒
     }
 
 
     public void setUpdateTime(String updateTime) {
-        String time = updateTime != null && updateTime.length() > 19 ? updateTime.substring(0, 19) : updateTime;  // 获取到年月日时分秒
-        this.updateTime = time;
+        this.updateTime = updateTime != null && updateTime.length() > 19 ? updateTime.substring(0, 19) : updateTime;  // 获取到年月日时分秒
     }
 
     // 坐标截取固定长度，长度不足时报输入错误

@@ -46,15 +46,13 @@ public class Utils {
         Map map = sp.execute();
         // The procedure returns the last value of the reserved block: with nextVal 110 and step
         // 10, this returns 101, and the caller owns 101..110.
-        int lRet = (Integer) map.get("nextVal") - step + 1; // 最新ID
-        return lRet;
+        return (Integer) map.get("nextVal") - step + 1; // 最新ID
     }
 
     /**
      * Only space, CR and LF count as blank, so a tab is content; null is empty.
      */
     public static boolean isEmpty(String input) {
-        boolean isEmpty = true;
         if (input != null) {
             for (int i = 0; i < input.length(); i++) {
                 char c = input.charAt(i);
@@ -63,7 +61,7 @@ public class Utils {
                 }
             }
         }
-        return isEmpty;
+        return true;
     }
 
     public static String bigCamelToUnderscore(String str) {

@@ -34,8 +34,7 @@ public class ResponseUtil {
         // A serialization failure is rethrown as SERIALIZE_ERROR, which SysSceneExceptionHandler
         // turns into an error body.
         try {
-            String result = JSON.toJSONString(response);
-            return result;
+            return JSON.toJSONString(response);
         } catch (Exception e) {
             throw new SysSceneException(ErrorCode.SERIALIZE_ERROR);
         }

@@ -177,8 +177,7 @@ public class SceneServiceImpl implements SceneService {
         final List<Scene> list = sceneMapper.selectAll(null, null, null, null, 1, null);
         List<TreeVo> treeVoList = new ArrayList<>(list.size());
         for (Scene scene : list) {
-            TreeVo treeVo = scene.getTreeVo();
-            treeVoList.add(treeVo);
+            treeVoList.add(scene.getTreeVo());
         }
         // build tree
         List<TreeVo> parentTreeList = new ArrayList<>();

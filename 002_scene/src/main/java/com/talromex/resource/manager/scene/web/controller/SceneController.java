@@ -11,7 +11,6 @@ import com.talromex.resource.manager.scene.dto.PageInfoDto;
 import com.talromex.resource.manager.scene.dto.SceneRelateResourceSearchDto;
 import com.talromex.resource.manager.scene.dto.SceneUnRelateResourceSearchDto;
 import com.talromex.resource.manager.scene.dto.TreeSearchDto;
-import com.talromex.resource.manager.scene.entity.Device;
 import com.talromex.resource.manager.scene.entity.Scene;
 import com.talromex.resource.manager.scene.entity.SceneNode;
 import com.talromex.resource.manager.scene.entity.ga1400.SceneListObject;
@@ -82,10 +81,9 @@ public class SceneController {
     @ResponseResult
     List<Scene> batchQueryScenes(BatchQueryScenesDto dto, PageInfoDto page) {
         try {
-            List<Scene> pageInfo = sceneService
+            return sceneService
                 .batchQueryScenes(dto.getOrgCode(), dto.getName(), dto.getSceneSort(), dto.getPlaceType(), dto.getStatus(), dto.getDeptCode(),
                     dto.getSort(), page.getPageNum(), page.getPageSize());
-            return pageInfo;
         } catch (Exception e) {
             // Any service failure, checked or not, is logged and rethrown as UNKNOWN_ERROR with
             // the original message appended, so callers see one error code for every cause.
@@ -101,8 +99,7 @@ public class SceneController {
     @ResponseResult
     Scene singleQueryScene(@PathVariable("id") String sceneId) {
         try {
-            Scene scene = sceneService.singleQueryScene(sceneId);
-            return scene;
+            return sceneService.singleQueryScene(sceneId);
         } catch (Exception e) {
             log.error("单个查询场景出错 : ", e);
             ExceptionUtil.throwError(ErrorCode.UNKNOWN_ERROR.getCode(), "查询出错" + e.getMessage());
@@ -167,10 +164,9 @@ public class SceneController {
     @RequestMapping(value = "/VCP/Scenes/GetSceneRelateResource", method = RequestMethod.GET)
     Object getSceneRelateResource(SceneRelateResourceSearchDto dto, PageInfoDto pageInfoDto) {
         try {
-            List<Device> pageInfo = sceneService
+            return sceneService
                 .getSceneRelateResource(dto.getDeviceType(), dto.getSceneID(), dto.getOrgCode(), dto.getDeviceName(), pageInfoDto.getPageNum(),
                     pageInfoDto.getPageSize());
-            return pageInfo;
         } catch (Exception e) {
             log.error("查询已关联的设备出错 : ", e);
             ExceptionUtil.throwError(ErrorCode.UNKNOWN_ERROR.getCode(), "查询出错" + e.getMessage());
@@ -182,10 +178,9 @@ public class SceneController {
     @RequestMapping(value = "/VCP/Scenes/GetSceneUnrelateResource", method = RequestMethod.GET)
     Object getSceneUnrelateResource(SceneUnRelateResourceSearchDto dto, PageInfoDto pageInfoDto) {
         try {
-            List<Device> pageInfo = sceneService
+            return sceneService
                 .getSceneUnrelateResource(dto.getDeviceType(), dto.getOrgCode(), dto.getDeviceName(), dto.getParentSceneId(),
                     pageInfoDto.getPageNum(), pageInfoDto.getPageSize());
-            return pageInfo;
         } catch (Exception e) {
             log.error("查询未关联的设备出错 : ", e);
             ExceptionUtil.throwError(ErrorCode.UNKNOWN_ERROR.getCode(), "查询出错" + e.getMessage());

@@ -39,7 +39,6 @@ public class ScenePermissionController {
         // Convert turns sceneIds, in whatever form it was bound from the request, into a list of
         // strings, so the service always receives a List.
         List<String> list = Convert.toList(String.class, condition.getSceneIds());
-        List<TreeVo> tree = sceneService.getAllTree(list, condition.getPermission());
-        return tree;
+        return sceneService.getAllTree(list, condition.getPermission());
     }
 }
