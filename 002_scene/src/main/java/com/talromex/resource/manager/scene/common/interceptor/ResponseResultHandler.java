@@ -54,7 +54,6 @@ public class ResponseResultHandler implements ResponseBodyAdvice<Object> {
     public Object beforeBodyWrite(Object body, MethodParameter returnType, MediaType selectedContentType,
                                   Class<? extends HttpMessageConverter<?>> selectedConverterType, ServerHttpRequest request, ServerHttpResponse response) {
 
-        request.getURI().getPath();
         // ErrorResult is tested before the generic fallback so a failure keeps its own code
         // instead of becoming success data.
         if (body instanceof ErrorResult) {

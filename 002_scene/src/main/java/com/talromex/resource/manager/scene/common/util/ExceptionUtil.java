@@ -38,6 +38,6 @@ public class ExceptionUtil {
             error.append(objectError.getDefaultMessage()).append(";");
         }
 
-        throwError(Integer.valueOf(ErrorCode.INPUT_ERROR.getCode()), error.toString());
+        throwError(ErrorCode.INPUT_ERROR.getCode(), error.toString());
     }
 }

@@ -1,7 +1,6 @@
 package com.talromex.resource.manager.scene.service.impl;
 
 import com.github.pagehelper.PageHelper;
-import com.talromex.pci.common.dto.ResponseStatusObject;
 import com.talromex.pci.util.KeyUtil;
 import com.talromex.resource.manager.scene.common.TreeVo;
 import com.talromex.resource.manager.scene.common.exception.ErrorCode;
@@ -196,7 +195,7 @@ public class SceneServiceImpl implements SceneService {
     public List<SceneNode> searchTree(List<SceneNode> sceneNodeList, final String nodeId) {
 
         for (SceneNode node : sceneNodeList) {
-            SceneNode ret = node.findChild((Integer.parseInt(nodeId)));
+            SceneNode ret = node.findChild(Integer.parseInt(nodeId));
             if (ret != null) {
                 return new ArrayList<SceneNode>() {
                     {
@@ -293,8 +292,6 @@ public class SceneServiceImpl implements SceneService {
 
     @Override
     public void batchDeleteRelate(String deviceIds, String sceneId, String deviceType) {
-
-        ResponseStatusObject responseStatusObject = new ResponseStatusObject();
         sceneDao.batchDeleteRelate(sceneId, deviceIds, deviceType);
     }
 
