@@ -8,7 +8,7 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 /**
- * Jobs 14 to 23 under /VCP/Scenes/Beehive. Each test has a department with a root scene (type 1)
+ * The calls under /VCP/Scenes/Beehive. Each test has a department with a root scene (type 1)
  * and its child (type 2), and a sub-department with one more scene (type 1).
  */
 class BeehiveJobsTest extends ApiTestSupport {

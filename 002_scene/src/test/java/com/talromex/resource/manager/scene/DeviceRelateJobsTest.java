@@ -6,7 +6,7 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-/** Jobs 8 to 12: devices related to a scene. The devices are rows of VPLUS_DEVICE of a type of their own. */
+/** Devices related to a scene. The devices are rows of VPLUS_DEVICE of a type of their own. */
 class DeviceRelateJobsTest extends ApiTestSupport {
 
     private String type;

@@ -12,7 +12,7 @@ import java.net.URL;
 import org.junit.jupiter.api.Test;
 import org.springframework.mock.web.MockMultipartFile;
 
-/** Job 13, against the FastDFS stand-in that scripts/start-components.sh starts. */
+/** The picture upload, against the FastDFS stand-in that scripts/start-components.sh starts. */
 class ImageUploadJobTest extends ApiTestSupport {
 
     @Test

@@ -10,7 +10,7 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 import org.junit.jupiter.api.Test;
 import org.springframework.http.MediaType;
 
-/** Jobs 1 to 7: add, get one, query, update, delete, GetTree and GetAllTree. */
+/** Scenes: add, get one, query, update, delete, GetTree and GetAllTree. */
 class SceneJobsTest extends ApiTestSupport {
 
     private static String tagCode(String id) {

@@ -70,7 +70,7 @@ public class SceneDao {
     return jdbcTemplate.update(sql, new Object[]{sceneName, tagCode});
   }
   /**
-   * 1.判断某一设备是否给关联过场景
+   * 判断某一设备是否给关联过场景
    */
   public boolean isDevcieRelated(String deviceIds, String deviceType) {
 
@@ -157,7 +157,7 @@ public class SceneDao {
   }
 
   /**
-   * 1.1 更新方向
+   * 更新方向
    */
   public void updateDirection(String direction, String sceneId, String deviceId,
       String deviceType) {
