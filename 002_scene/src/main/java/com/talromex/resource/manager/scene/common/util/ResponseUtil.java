@@ -7,10 +7,8 @@ import com.talromex.resource.manager.scene.common.exception.SysSceneException;
 import com.talromex.resource.manager.scene.common.vo.ErrorResult;
 import com.talromex.resource.manager.scene.common.vo.RwResponse;
 
-import java.text.SimpleDateFormat;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
-import java.util.Date;
 
 import org.springframework.http.HttpStatus;
 
@@ -60,8 +58,7 @@ public class ResponseUtil {
         response.setOpDesc(errorResult.getMessage());
         // Every response built here carries business code S01003.
         response.setBussinessCode("S01003");
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmmss");
-        response.setLocalTime(sdf.format(new Date()));
+        response.setLocalTime(sdf.format(LocalDateTime.now()));
         return response;
     }
 
@@ -77,8 +74,7 @@ public class ResponseUtil {
         response.setStatusCode(HttpStatus.OK.value());
         response.setOpDesc("成功");
         response.setBussinessCode("S01003");
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmmss");
-        response.setLocalTime(sdf.format(new Date()));
+        response.setLocalTime(sdf.format(LocalDateTime.now()));
         return response;
     }
 
